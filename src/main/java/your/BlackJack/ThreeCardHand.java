@@ -88,7 +88,7 @@ public class ThreeCardHand {
 		// perform insertion sort for insertion into array and sort.
 		for (int i = 1; i < values.length; i++){
 			for(int pos = i; pos != 0; pos--){
-				if (values[pos] < values[pos-1]){
+				if (values[pos] > values[pos-1]){
 					int temp = values [pos];
 					values[pos] = values[pos -1];
 					values[pos-1] = temp;
