@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 import com.google.ads.AdView;
+import java.util.Arrays;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,9 +78,7 @@ public class LetItRideTouchTest {
 	// Dealt and settled with the balance before the deal: the hand's name, payout and bonus agree
 	// with the pay table and with the faces shown, and the balance moves by exactly that.
 	void assertSettled(int before, int riding) throws Exception {
-		String hand = text("textView7"), payout = PAYOUT.get(hand.startsWith("Pair of ") ? "Pair" : hand);
-		if (hand.startsWith("Pair of "))
-			payout = "1 to 1";
+		String hand = text("textView7"), payout = hand.startsWith("Pair of ") ? "1 to 1" : PAYOUT.get(hand);
 		assertEquals(hand, payout, text("textView17"));
 		assertEquals(BONUS.get(text("textView6")), text("textView16"));
 
@@ -87,9 +86,9 @@ public class LetItRideTouchTest {
 		String[] faces = p.cards().trim().split(" ");
 		for (int i = 0; i < 5; i++) {
 			String face = faces[i].replace("eigth", "eight");
-			String suit = face.replaceAll("^(ace|two|three|four|five|six|seven|eight|nine|ten|jack|queen|king)", "");
-			shown.setCard(i, new Card(new Suit(SUITS.indexOf(suit) / 9 + 1),
-					new Pips(java.util.Arrays.asList(RANKS.split(" ")).indexOf(face.replace(suit, "")) + 1)));
+			String suit = face.replaceAll("^(" + RANKS.replace(' ', '|') + ")", "");
+			shown.setCard(i, new Card(new Suit(Arrays.asList(SUITS.split(" ")).indexOf(suit) + 1),
+					new Pips(Arrays.asList(RANKS.split(" ")).indexOf(face.replace(suit, "")) + 1)));
 		}
 		String rated = p.table.get().getHandValue(shown);
 		assertEquals(rated.equals("Pair") ? "Pair of " + shown.getPairValue() + "'s" : rated.replace("Nothing", "No Hand"), hand);
