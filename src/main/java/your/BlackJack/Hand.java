@@ -76,15 +76,7 @@ public class Hand {
 
 	// Is there a full house? Three of one pip and two of another.
 	public boolean isFullHouse() {
-		int[] count = countPips();
-		boolean three = false, two = false;
-		for (int i = 1; i < count.length; i++) {
-			if (count[i] == 3)
-				three = true;
-			else if (count[i] == 2)
-				two = true;
-		}
-		return three && two;
+		return countPipsHeld(3) == 1 && countPipsHeld(2) == 2;
 	}
 
 	// Is there a flush? Every card is compared with the first.
