@@ -68,7 +68,7 @@ public class LetItRideTouchTest {
 
 	// Whether the view is in the table's layout now.
 	boolean inRow(String name) throws Exception {
-		return p.table.get().findViewById(R.id.class.getField(name).getInt(null)) != null;
+		return p.table.get().findViewById(Play.id(name)) != null;
 	}
 
 	String toast() {

@@ -114,12 +114,16 @@ public class Play {
 
 	// The open dialog's view of that name, else the table's as it is now, else as it was created.
 	View view(String name) throws Exception {
-		int id = R.id.class.getField(name).getInt(null);
+		int id = id(name);
 		Dialog d = dialog();
 		View v = d == null ? null : d.findViewById(id);
 		if (v == null)
 			v = table.get().findViewById(id);
 		return v != null ? v : views.get(name);
+	}
+
+	static int id(String name) throws Exception {
+		return R.id.class.getField(name).getInt(null);
 	}
 
 	// The dialog shown last that is still open, or null.
