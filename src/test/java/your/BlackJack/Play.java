@@ -39,6 +39,7 @@ import your.Trikal.LetItRideFree.R;
  * The program's start here: launches LetItRideTouch as Android does, performs the moves of
  * -Dmoves (separated by ';') and prints what the screen shows after each. The moves: touch ID,
  * hold ID, click ID, type ID TEXT, menu TITLE and restart; -Dscreen=FILE saves a PNG at the end.
+ * An activity started that is not one of the app's screens is printed with its intent's data.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -210,6 +211,12 @@ public class Play {
 		Dialog d = dialog();
 		if (d != null)
 			System.out.println("  dialog \"" + shadowOf(d).getTitle() + "\":" + texts(d.getWindow().getDecorView()));
+		// Activities the table started that are not this app's screens, such as the store link.
+		Intent started;
+		while ((started = shadowOf(table.get()).getNextStartedActivity()) != null) {
+			if (started.getComponent() == null)
+				System.out.println("  started: " + started.getDataString());
+		}
 		if (ShadowToast.shownToastCount() > toasts) {
 			toasts = ShadowToast.shownToastCount();
 			System.out.println("  toast: " + texts(ShadowToast.getLatestToast().getView()));
