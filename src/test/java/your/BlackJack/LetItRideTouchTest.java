@@ -59,11 +59,7 @@ public class LetItRideTouchTest {
 	}
 
 	String background(String name) throws Exception {
-		return name(shadowOf(p.view(name).getBackground()).getCreatedFromResId());
-	}
-
-	String name(int resource) {
-		return p.screen.getResources().getResourceEntryName(resource);
+		return p.drawableName(p.view(name).getBackground());
 	}
 
 	// Whether the view is in the table's layout now.

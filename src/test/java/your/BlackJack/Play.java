@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Menu;
@@ -173,9 +174,9 @@ public class Play {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	// The drawable an ImageView shows, by its resource name.
-	String drawableName(ImageView v) {
-		return screen.getResources().getResourceEntryName(shadowOf(v.getDrawable()).getCreatedFromResId());
+	// The name of the resource that a drawable was made from.
+	String drawableName(Drawable d) {
+		return screen.getResources().getResourceEntryName(shadowOf(d).getCreatedFromResId());
 	}
 
 	// The face or back showing at each of the five card places.
@@ -184,7 +185,7 @@ public class Play {
 		for (int i = 1; i < 10; i += 2) {
 			ImageView face = (ImageView) views.get(String.format("ImageView%02d", i + 1));
 			ImageView back = (ImageView) views.get(String.format("ImageView%02d", i));
-			out.append(' ').append(drawableName(face.getVisibility() == View.VISIBLE ? face : back));
+			out.append(' ').append(drawableName((face.getVisibility() == View.VISIBLE ? face : back).getDrawable()));
 		}
 		return out.toString();
 	}
