@@ -700,7 +700,7 @@ public class LetItRideTouch extends Activity implements View.OnTouchListener {
 				// If the chips on the table plus the bonus chip cost more than the balance, the
 				// player is asked to add money instead of dealing.
 				if (seeHowMuchTheChipsOnTheTableAreWorth() > totalMoneyCount) {
-					moneyDialogBox();
+					moneyDialogBox(seeHowMuchTheChipsOnTheTableAreWorth());
 				} else {
 					deal();
 				}
@@ -729,8 +729,8 @@ public class LetItRideTouch extends Activity implements View.OnTouchListener {
 				// and shows its "bet first" toast.
 				if (cardsToRemember == 0) {
 					deal();
-				} else if (seeHowMuchTheChipsOnTheTableAreWorth() > totalMoneyCount) {
-					moneyDialogBox();
+				} else if (seeWhatTheSameBetIsWorth() > totalMoneyCount) {
+					moneyDialogBox(seeWhatTheSameBetIsWorth());
 				} else {
 					sameBet();
 				}
@@ -780,7 +780,14 @@ public class LetItRideTouch extends Activity implements View.OnTouchListener {
 	private void sameBet() {
 		// Replays the previous bet after clear(), which runs from the new-game deal and sets
 		// dealCount back to 0 so setImageChips will act. Only the count matching cardsToRemember
-		// is set back to 1.
+		// is set back to 1, after all of them are set to 0, since a chip armed but not placed
+		// would be tested first.
+		oneDollarBetCount = 0;
+		fiveDollarBetCount = 0;
+		twentyFiveDollarBetCount = 0;
+		oneHundredDollarBetCount = 0;
+		twoHundredAndFiftyDollarBetCount = 0;
+		customBetCount = 0;
 		if (cardsToRemember == 1) {
 			youBet = 1;
 			oneDollarBetCount = 1;
@@ -945,11 +952,14 @@ public class LetItRideTouch extends Activity implements View.OnTouchListener {
 		bonusBet.setTag("no");
 		bonusBet.setText("3 Card Bonus");
 		bet1.setBackgroundResource(R.drawable.hollowcircle);
+		bet1.setTag("nothing");
 		bet1.setText("First");
 		bet2.setText("Second");
 		bet3.setText("Third");
 		bet2.setBackgroundResource(R.drawable.hollowcircle);
+		bet2.setTag("nothing");
 		bet3.setBackgroundResource(R.drawable.hollowcircle);
+		bet3.setTag("nothing");
 		blackChip.setBackgroundResource(R.drawable.placeholder);
 		greenChip.setBackgroundResource(R.drawable.placeholder);
 		whiteChip.setBackgroundResource(R.drawable.placeholder);
@@ -968,8 +978,8 @@ public class LetItRideTouch extends Activity implements View.OnTouchListener {
 		twentyFiveDollarBetCount = 0;
 		oneHundredDollarBetCount = 0;
 		takeBackBetCount = 0;
-		// Bet spot tags, cardsToRemember, the custom chip value and bonusBetInPlayWhite are left
-		// as they are so sameBet can repeat the bet.
+		// cardsToRemember, the custom chip value and bonusBetInPlayWhite are left as they are so
+		// sameBet can repeat the bet.
 		youBet = 0;
 		stayBetCount = 0;
 	}
@@ -1087,7 +1097,7 @@ public class LetItRideTouch extends Activity implements View.OnTouchListener {
 				MoneyWon = MoneyWon + 40;
 				threeCardBonusText.setText("Straight Flush");
 				threeCardPayoutText.setText("$40");
-			} else if (yourThreeCardHand.isStraightThree()) {
+			} else if (yourThreeCardHand.isStraightThree() || yourThreeCardHand.isStraightAceLow()) {
 				bonusMoney = 6 + 1;
 				MoneyWon = MoneyWon + 6;
 				threeCardBonusText.setText("Straight");
@@ -1497,8 +1507,8 @@ public class LetItRideTouch extends Activity implements View.OnTouchListener {
 	}
 
 	// DIALOG BOX THAT POPS UP TO ADD MONEY
-	private void moneyDialogBox() {
-		// Lets the player add money until the balance covers the chips on the table.
+	private void moneyDialogBox(final int betWorth) {
+		// Lets the player add money until the balance covers betWorth, the bet about to be dealt.
 		final Dialog dialog = new Dialog(this);
 		dialog.setContentView(R.layout.dialogbox2);
 		dialog.setTitle("Add More Money");
@@ -1522,7 +1532,7 @@ public class LetItRideTouch extends Activity implements View.OnTouchListener {
 				}
 				// The amount is added even when it is not enough, so repeated taps keep adding.
 				// The dialog closes only once the bet is covered.
-				if (totalMoneyCount < seeHowMuchTheChipsOnTheTableAreWorth()) {
+				if (totalMoneyCount < betWorth) {
 					SecondTitleTextView
 							.setText("Your going to need more than that to cover this bet");
 				} else {
@@ -1621,6 +1631,15 @@ public class LetItRideTouch extends Activity implements View.OnTouchListener {
 		}
 
 		return seeWhatChipsAreLeft() + bonusMoneyWorth;
+	}
+
+	/**
+	 * Cost of the bet that sameBet will place: the remembered chip on all three spots, plus $1 when
+	 * the bonus chip goes on again. The spots can't tell it, since clear() empties them.
+	 */
+	private int seeWhatTheSameBetIsWorth() {
+		int chip = (cardsToRemember == 9999) ? yourChipSavedAmount : cardsToRemember;
+		return chip * 3 + (bonusBetInPlayWhite ? 1 : 0);
 	}
 
 	/**

@@ -43,7 +43,7 @@ public class ThreeCardHand {
 		else if (yourHand.isFlushThree()){
 			str = "Flush";
 			}
-		else if (yourHand.isStraightThree()){
+		else if (yourHand.isStraightThree() || yourHand.isStraightAceLow()){
 			str = "Straight";
 			}
 		else 
@@ -103,9 +103,9 @@ public class ThreeCardHand {
 				||
 				(((values[0])== 1) && (values[1] == 11) && ((values[2]== 13)))	// aces
 				||
-				(((values[0])== 1) && (values[1] == 2) && ((values[2]== 4)))	// aces
+				(((values[0])== 14) && (values[1] == 4) && ((values[2]== 2)))	// ace low, A-2-4
 				||
-				(((values[0])== 1) && (values[1] == 3) && ((values[2]== 4)))	// aces
+				(((values[0])== 14) && (values[1] == 4) && ((values[2]== 3)))	// ace low, A-3-4
 			)
 			b = true;
 		else

@@ -65,13 +65,14 @@ public class HandRatingTest {
 				{ "7C 2D 7H", "Pair" },
 				{ "2H 9H QH", "Flush" },
 				{ "8C 10D 9H", "Straight" },
+				{ "AC 2D 3H", "Straight" },
 				{ "KC AD 2H", "No Hand" } };
 		for (String[] c : cases)
 			assertEquals(c[0], c[1], new ThreeCardHand().getHandValue(hand("2C 3C " + c[0])));
 		assertFalse(three("AC 2D 3H").isStraightThree());
 		assertTrue(three("AC 2D 3H").isStraightAceLow());
 
-		for (String near : new String[] { "8C 7D 5H", "8C 6D 5H", "AC KD JH" })
+		for (String near : new String[] { "8C 7D 5H", "8C 6D 5H", "AC KD JH", "AC 2D 4H", "4C AD 3H" })
 			assertTrue(near, three(near).isStraightOffByOne());
 		for (String far : new String[] { "8C 7D 6H", "9C 5D 2H" })
 			assertFalse(far, three(far).isStraightOffByOne());

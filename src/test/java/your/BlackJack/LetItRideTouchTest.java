@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 import com.google.ads.AdView;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Map;
 import org.junit.Test;
@@ -65,6 +66,13 @@ public class LetItRideTouchTest {
 	// Whether the view is in the table's layout now.
 	boolean inRow(String name) throws Exception {
 		return p.table.get().findViewById(Play.id(name)) != null;
+	}
+
+	// Puts these cards, as HandRatingTest writes them, in place of the hand just dealt.
+	void dealt(String cards) throws Exception {
+		Field hand = LetItRideTouch.class.getDeclaredField("hand");
+		hand.setAccessible(true);
+		hand.set(p.table.get(), HandRatingTest.hand(cards));
 	}
 
 	String toast() {
@@ -224,6 +232,14 @@ public class LetItRideTouchTest {
 			assertSettled(before, Integer.parseInt(round[2]));
 			play("restart");
 		}
+
+		// The bonus pays an ace-low straight of mixed suits.
+		int before = money();
+		play("click button01; touch imageButton7; touch imageButton1; touch imageButton4; click button1");
+		dealt("KC 9D AC 2D 3H");
+		play("click button4; click button4");
+		assertEquals("Straight", text("textView6"));
+		assertSettled(before, 75);
 	}
 
 	@Test
@@ -253,6 +269,23 @@ public class LetItRideTouchTest {
 		assertEquals("whitechiphollow", background("imageButton4"));
 		play("click button4; click button4");
 		assertSettled(before, 15);
+
+		// After a hand with a bet taken back, the balance must cover all three spots and the bonus
+		// again, and the emptied spots are no bet.
+		play("click button10");
+		int chip = (money() - 1) / 3;
+		play("touch imageButton44; type editText1 " + chip + "; click button2; touch imageButton1; touch imageButton4; click button1");
+		dealt("KC 9D 4C 2D 7H");
+		play("click button3; click button4; click button10; click button1");
+		assertNull(Play.dialog());
+		play("click button11");
+		assertEquals("Add More Money", shadowOf(Play.dialog()).getTitle());
+		play("type editText1 " + (3 * chip - money()) + "; click button01");
+		assertEquals("Your going to need more than that to cover this bet", text("textView1"));
+		play("type editText1 1; click button01; click button11");
+		assertNull(Play.dialog());
+		assertEquals(String.valueOf(chip), text("imageButton3"));
+		assertTrue(inRow("button4"));
 	}
 
 	@Test
