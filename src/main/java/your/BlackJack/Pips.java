@@ -5,15 +5,15 @@ package your.BlackJack;
  */
 public class Pips {
 
-	// Variable of the pŠntbur value.
+	// Variable of the pip value.
 	private int pipsValue;
 
-	// Constructer for pŠntbur.
+	// Constructer for pip.
 	Pips(int i) {
 		pipsValue = i;
 	}
 
-	/* Equals methode for the pŠntbur */
+	/* Equals methode for the pip */
 	public boolean equals(Pips pip) {
 		// Compares rank only. It takes a Pips rather than Object, so it is used only where the
 		// argument's static type is Pips; a null argument throws.
@@ -23,7 +23,7 @@ public class Pips {
 		return b;
 	}
 	
-	// ToString methode for pŠntbur - returning the values as string.
+	// ToString methode for pip - returning the values as string.
 	public String toString() {
 		String temp;
 		// Ranks outside 1 to 13 print as "error" rather than throwing.

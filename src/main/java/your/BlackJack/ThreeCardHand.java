@@ -133,10 +133,10 @@ public class ThreeCardHand {
 	
 	// Is there a pair?
 	public boolean isPairThree(){
-		// array to hold all pŠntburs.
+		// array to hold all pips.
 		Pips[] values = new Pips[3];
 
-		// Extract pŠntburs from cards.
+		// Extract pips from cards.
 		for (int i = 0; i < yourThreeCards.length; i++)
 			values[i] = yourThreeCards[i].getPip();
 
@@ -162,10 +162,10 @@ public class ThreeCardHand {
 	
 	public boolean isPairThreeOverTen(){
 		boolean b=true;
-		// array to hold all pŠntburs.
+		// array to hold all pips.
 		Pips[] values = new Pips[3];
 
-		// Extract pŠntburs from cards.
+		// Extract pips from cards.
 		for (int i = 0; i < yourThreeCards.length; i++)
 			values[i] = yourThreeCards[i].getPip();
 
@@ -320,11 +320,11 @@ public class ThreeCardHand {
 	// Is there a three of a kind?
 	public boolean isThreeOfAKindThree() {
 		
-		// array to hold all pŠntburs.
+		// array to hold all pips.
 		Pips[] values = new Pips[3];
 		int counter = 0;
 
-		// Extract pŠntburs from cards.
+		// Extract pips from cards.
 		for (int i = 0; i < yourThreeCards.length; i++)
 			values[i] = yourThreeCards[i].getPip();
 
