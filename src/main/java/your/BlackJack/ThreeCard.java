@@ -8,7 +8,7 @@ public class ThreeCard {
 
 	private Suit suit;
 	private Pips pip;
-	private boolean disThreeCarded;
+	private boolean discarded;
 
 	// Default constructer- setting to null.
 	ThreeCard(){
@@ -19,13 +19,13 @@ public class ThreeCard {
 		suit = c.suit;
 		pip = c.pip;
 		// Copies always start not discarded.
-		disThreeCarded = false;
+		discarded = false;
 	}
 	
 	ThreeCard( Suit s, Pips p){
 		suit = s;
 		pip = p;
-		disThreeCarded = false;
+		discarded = false;
 	}
 	
 	public Pips getPip(){
@@ -36,12 +36,12 @@ public class ThreeCard {
 		return this.suit;
 	}
 	
-	public boolean isDisThreeCarded(){
-		return disThreeCarded;
+	public boolean isDiscarded(){
+		return discarded;
 	}
 	
-	public void setDisThreeCarded(boolean b){
-		this.disThreeCarded = b;
+	public void setDiscarded(boolean b){
+		this.discarded = b;
 	}
 	
 	public String toString(){
