@@ -104,7 +104,7 @@ public class LetItRideTouch extends Activity implements View.OnTouchListener {
 	 * Value of the last chip placed, kept across clear() so sameBet can repeat it: 1, 5, 25, 100
 	 * or 250 dollars, 9999 for the custom chip, and 0 before any bet.
 	 */
-	private int cardsToRemember;
+	private int chipToRemember;
 	/**
 	 * Total left riding on the three spots at settle time, from seeWhatChipsAreLeft().
 	 * updateMoney's return value is stored here afterwards.
@@ -725,9 +725,9 @@ public class LetItRideTouch extends Activity implements View.OnTouchListener {
 		dealWithSameBet.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
-				// cardsToRemember is 0 until a chip has been placed at least once, so deal() runs
+				// chipToRemember is 0 until a chip has been placed at least once, so deal() runs
 				// and shows its "bet first" toast.
-				if (cardsToRemember == 0) {
+				if (chipToRemember == 0) {
 					deal();
 				} else if (seeWhatTheSameBetIsWorth() > totalMoneyCount) {
 					moneyDialogBox(seeWhatTheSameBetIsWorth());
@@ -779,7 +779,7 @@ public class LetItRideTouch extends Activity implements View.OnTouchListener {
 
 	private void sameBet() {
 		// Replays the previous bet after clear(), which runs from the new-game deal and sets
-		// dealCount back to 0 so setImageChips will act. Only the count matching cardsToRemember
+		// dealCount back to 0 so setImageChips will act. Only the count matching chipToRemember
 		// is set back to 1, after all of them are set to 0, since a chip armed but not placed
 		// would be tested first.
 		oneDollarBetCount = 0;
@@ -788,32 +788,32 @@ public class LetItRideTouch extends Activity implements View.OnTouchListener {
 		oneHundredDollarBetCount = 0;
 		twoHundredAndFiftyDollarBetCount = 0;
 		customBetCount = 0;
-		if (cardsToRemember == 1) {
+		if (chipToRemember == 1) {
 			youBet = 1;
 			oneDollarBetCount = 1;
 			setImageChips();
 			deal();
-		} else if (cardsToRemember == 5) {
+		} else if (chipToRemember == 5) {
 			youBet = 1;
 			fiveDollarBetCount = 1;
 			setImageChips();
 			deal();
-		} else if (cardsToRemember == 25) {
+		} else if (chipToRemember == 25) {
 			youBet = 1;
 			twentyFiveDollarBetCount = 1;
 			setImageChips();
 			deal();
-		} else if (cardsToRemember == 100) {
+		} else if (chipToRemember == 100) {
 			youBet = 1;
 			oneHundredDollarBetCount = 1;
 			setImageChips();
 			deal();
-		} else if (cardsToRemember == 250) {
+		} else if (chipToRemember == 250) {
 			youBet = 1;
 			twoHundredAndFiftyDollarBetCount = 1;
 			setImageChips();
 			deal();
-		} else if (cardsToRemember == 9999) {
+		} else if (chipToRemember == 9999) {
 			// 9999 is the marker for the custom chip, whose value is read again from
 			// yourChipSavedAmount.
 			youBet = 1;
@@ -845,7 +845,7 @@ public class LetItRideTouch extends Activity implements View.OnTouchListener {
 				bet3.setBackgroundResource(R.drawable.whitechiphollow);
 				bet3.setTag("white chip");
 				bet3.setText("");
-				cardsToRemember = 1;
+				chipToRemember = 1;
 				youBet = 1;
 			} else if (fiveDollarBetCount == 1) {// 5
 				bet1.setBackgroundResource(R.drawable.redchiphollow);
@@ -857,7 +857,7 @@ public class LetItRideTouch extends Activity implements View.OnTouchListener {
 				bet3.setBackgroundResource(R.drawable.redchiphollow);
 				bet3.setTag("red chip");
 				bet3.setText("");
-				cardsToRemember = 5;
+				chipToRemember = 5;
 				youBet = 1;
 			} else if (twentyFiveDollarBetCount == 1) {// 25
 				bet1.setBackgroundResource(R.drawable.greenchiphollow);
@@ -869,7 +869,7 @@ public class LetItRideTouch extends Activity implements View.OnTouchListener {
 				bet3.setBackgroundResource(R.drawable.greenchiphollow);
 				bet3.setTag("green chip");
 				bet3.setText("");
-				cardsToRemember = 25;
+				chipToRemember = 25;
 				youBet = 1;
 			} else if (oneHundredDollarBetCount == 1) {// 100
 				bet1.setBackgroundResource(R.drawable.blackchiphollow);
@@ -881,7 +881,7 @@ public class LetItRideTouch extends Activity implements View.OnTouchListener {
 				bet3.setBackgroundResource(R.drawable.blackchiphollow);
 				bet3.setTag("black chip");
 				bet3.setText("");
-				cardsToRemember = 100;
+				chipToRemember = 100;
 				youBet = 1;
 			} else if (twoHundredAndFiftyDollarBetCount == 1) {
 				bet1.setBackgroundResource(R.drawable.pinkchiphollow);
@@ -893,7 +893,7 @@ public class LetItRideTouch extends Activity implements View.OnTouchListener {
 				bet3.setBackgroundResource(R.drawable.pinkchiphollow);
 				bet3.setTag("pink chip");
 				bet3.setText("");
-				cardsToRemember = 250;
+				chipToRemember = 250;
 				youBet = 1;
 			} else if (customBetCount == 1) { // user bet
 				// MAKE SURE USER CREATES CHIP BEFORE BETTING ONE
@@ -909,7 +909,7 @@ public class LetItRideTouch extends Activity implements View.OnTouchListener {
 					bet3.setBackgroundResource(R.drawable.greychiphollow);
 					bet3.setTag("custom chip");
 					bet3.setText(String.valueOf(yourChipSavedAmount));
-					cardsToRemember = 9999;
+					chipToRemember = 9999;
 					youBet = 1;
 				} else {
 					// MAKE YOUR CHIP TOAST HERE:
@@ -978,7 +978,7 @@ public class LetItRideTouch extends Activity implements View.OnTouchListener {
 		twentyFiveDollarBetCount = 0;
 		oneHundredDollarBetCount = 0;
 		takeBackBetCount = 0;
-		// cardsToRemember, the custom chip value and bonusBetInPlayWhite are left as they are so
+		// chipToRemember, the custom chip value and bonusBetInPlayWhite are left as they are so
 		// sameBet can repeat the bet.
 		youBet = 0;
 		stayBetCount = 0;
@@ -1638,7 +1638,7 @@ public class LetItRideTouch extends Activity implements View.OnTouchListener {
 	 * the bonus chip goes on again. The spots can't tell it, since clear() empties them.
 	 */
 	private int seeWhatTheSameBetIsWorth() {
-		int chip = (cardsToRemember == 9999) ? yourChipSavedAmount : cardsToRemember;
+		int chip = (chipToRemember == 9999) ? yourChipSavedAmount : chipToRemember;
 		return chip * 3 + (bonusBetInPlayWhite ? 1 : 0);
 	}
 
