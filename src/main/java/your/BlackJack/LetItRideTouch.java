@@ -230,13 +230,12 @@ public class LetItRideTouch extends Activity implements View.OnTouchListener {
 					timeAtDown = SystemClock.elapsedRealtime();
 					break;
 				case MotionEvent.ACTION_UP:
-					long now = SystemClock.elapsedRealtime();
-					long nowAtTime = now - timeAtDown;
-					Log.d(null, "Touch event lasted " + nowAtTime
+					long timeHeld = SystemClock.elapsedRealtime() - timeAtDown;
+					Log.d(null, "Touch event lasted " + timeHeld
 							+ " milliseconds.");
 					// A press held longer than 400 ms between ACTION_DOWN and ACTION_UP reopens
 					// the dialog so the value can be changed.
-					if (nowAtTime > 400) {
+					if (timeHeld > 400) {
 						customChipDialog();
 					}
 				}
@@ -605,8 +604,7 @@ public class LetItRideTouch extends Activity implements View.OnTouchListener {
 		newGameButton = (Button) findViewById(R.id.button10);
 		// Get Screen width
 		Display display = getWindowManager().getDefaultDisplay();
-		int width = display.getWidth();
-		screenWidth = width;
+		screenWidth = display.getWidth();
 
 		// BUTTON LAYOUT VIEWS
 		stayButtonView = findViewById(R.id.button4);
@@ -970,7 +968,7 @@ public class LetItRideTouch extends Activity implements View.OnTouchListener {
 		pinkChip.setBackgroundResource(R.drawable.placeholder);
 		twoHundredAndFiftyDollarBetCount = 0;
 		// Resource id 0 removes the background.
-		threeCardBonusLayout.setBackgroundResource(00);
+		threeCardBonusLayout.setBackgroundResource(0);
 		dealCount = 0;
 		customBetCount = 0;
 		oneDollarBetCount = 0;

@@ -14,11 +14,10 @@ public class ThreeCardHand {
 	// Constructor for accessing a Hand.
 	ThreeCardHand(Hand h){
 		// h.cards needs at least five entries; indices 2 to 4 are taken as references, not copies.
-		Card[] temp = h.cards;
 		// Uses the last three cards of the hand.
-		yourThreeCards[0] = temp[2];
-		yourThreeCards[1] = temp[3];
-		yourThreeCards[2] = temp[4];
+		yourThreeCards[0] = h.cards[2];
+		yourThreeCards[1] = h.cards[3];
+		yourThreeCards[2] = h.cards[4];
 	}
 	
 	/* Method to determine hand values. */
