@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import your.Trikal.LetItRideFree.R;
 
 /**
- * The jobs of the table, played on its real views as Play plays them.
+ * What the table does, played on its real views as Play plays them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LetItRideTouchTest {
